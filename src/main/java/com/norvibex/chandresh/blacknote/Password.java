@@ -1,0 +1,350 @@
+package com.norvibex.chandresh.blacknote;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class Password extends Activity {
+
+    FileOutputStream outputStream;
+    FileInputStream inputStream;
+    String password = "", pass1 = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_password);
+
+        final Animation animAlpha = AnimationUtils.loadAnimation(this, R.anim.anim_alpha);
+
+        final Button button1 = (Button) findViewById(R.id.button);
+        final Button button2 = (Button) findViewById(R.id.button2);
+        final Button button3 = (Button) findViewById(R.id.button3);
+        final Button button4 = (Button) findViewById(R.id.button4);
+        final Button button5 = (Button) findViewById(R.id.button5);
+        final Button button6 = (Button) findViewById(R.id.button6);
+        final Button button7 = (Button) findViewById(R.id.button7);
+        final Button button8 = (Button) findViewById(R.id.button8);
+        final Button button9 = (Button) findViewById(R.id.button9);
+        final Button button0 = (Button) findViewById(R.id.button10);
+        final Button clear = (Button) findViewById(R.id.clear);
+        final Button delbtn = (Button) findViewById(R.id.delete);
+        final TextView txt = (TextView) findViewById(R.id.textView);
+
+        File filePath = getFilesDir();
+        String fileName = filePath.getAbsolutePath() + "/Help.txt";
+        File file = new File(fileName);
+        String filePath1 = getFilesDir().getAbsolutePath() + "/password";
+        File f1 = new File(filePath1);
+        if (!f1.exists()) {
+            try {
+                outputStream = openFileOutput("password", Context.MODE_PRIVATE);
+                outputStream.write(" ".getBytes());
+                outputStream.close();
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        String filePath2 = getFilesDir().getAbsolutePath() + "/background";
+        File f2 = new File(filePath2);
+        if (f2.exists() == false) {
+            try {
+                outputStream = openFileOutput("background", Context.MODE_PRIVATE);
+                outputStream.write("1".getBytes());
+                outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        String filePath3 = getFilesDir().getAbsolutePath() + "/onoff";
+        File f3 = new File(filePath3);
+
+        if (f3.exists() == false) {
+            try {
+                outputStream = openFileOutput("onoff", Context.MODE_PRIVATE);
+                outputStream.write("off".getBytes());
+                outputStream.close();
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        String backgroundvalue = "";
+        try {
+            inputStream = openFileInput("background");
+            byte b[] = new byte[inputStream.available()];
+            while (inputStream.read(b) != -1) {
+
+            }
+            backgroundvalue = new String(b);
+            inputStream.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        if (backgroundvalue.equals("1")) {
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            layout.setBackgroundResource(R.drawable.myimage1);
+        }
+        if (backgroundvalue.equals("2")) {
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            layout.setBackgroundResource(R.drawable.myimage2);
+        }
+        if (backgroundvalue.equals("3")) {
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            layout.setBackgroundResource(R.drawable.myimage3);
+        }
+        if (backgroundvalue.equals("4")) {
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            layout.setBackgroundResource(R.drawable.myimage4);
+        }
+        if (backgroundvalue.equals("5")) {
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            layout.setBackgroundResource(R.drawable.myimage5);
+        }
+        if (backgroundvalue.equals("6")) {
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            layout.setBackgroundResource(R.drawable.myimage6);
+        }
+        if (backgroundvalue.equals("7")) {
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            layout.setBackgroundResource(R.drawable.myimage7);
+        }
+        if (backgroundvalue.equals("8")) {
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            layout.setBackgroundResource(R.drawable.myimage8);
+        }
+        String onoffvalue = "";
+        try {
+            inputStream = openFileInput("onoff");
+            byte b[] = new byte[inputStream.available()];
+            while (inputStream.read(b) != -1) {
+
+            }
+            onoffvalue = new String(b);
+            inputStream.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+        String pass = "";
+        try {
+            inputStream = openFileInput("password");
+            byte b[] = new byte[inputStream.available()];
+            while (inputStream.read(b) != -1) {
+
+            }
+            pass = new String(b);
+            inputStream.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        final String pass12 = pass;
+
+        if ((onoffvalue).equals("on")) {
+
+            button1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button1.startAnimation(animAlpha);
+                    password = password + "1";
+                    pass1 = pass1 + "*";
+                    txt.setText(pass1);
+                    if (password.equals(pass12)) {
+                        Intent in = new Intent(Password.this, MainActivity.class);
+                        finish();
+                        startActivity(in);
+                    }
+                }
+            });
+            button2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button2.startAnimation(animAlpha);
+                    password = password + "2";
+                    pass1 = pass1 + "*";
+                    txt.setText(pass1);
+                    if (password.equals(pass12)) {
+                        Intent in = new Intent(Password.this, MainActivity.class);
+                        finish();
+                        startActivity(in);
+                    }
+                }
+            });
+            button3.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button3.startAnimation(animAlpha);
+                    password = password + "3";
+                    pass1 = pass1 + "*";
+                    txt.setText(pass1);
+                    if (password.equals(pass12)) {
+                        Intent in = new Intent(Password.this, MainActivity.class);
+                        finish();
+                        startActivity(in);
+                    }
+                }
+            });
+            button4.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button4.startAnimation(animAlpha);
+                    password = password + "4";
+                    pass1 = pass1 + "*";
+                    txt.setText(pass1);
+                    if (password.equals(pass12)) {
+                        Intent in = new Intent(Password.this, MainActivity.class);
+                        finish();
+                        startActivity(in);
+                    }
+                }
+            });
+            button5.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button5.startAnimation(animAlpha);
+                    password = password + "5";
+                    pass1 = pass1 + "*";
+                    txt.setText(pass1);
+                    if (password.equals(pass12)) {
+                        Intent in = new Intent(Password.this, MainActivity.class);
+                        finish();
+                        startActivity(in);
+                    }
+                }
+            });
+            button6.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button6.startAnimation(animAlpha);
+                    password = password + "6";
+                    pass1 = pass1 + "*";
+                    txt.setText(pass1);
+                    if (password.equals(pass12)) {
+                        Intent in = new Intent(Password.this, MainActivity.class);
+                        finish();
+                        startActivity(in);
+                    }
+                }
+            });
+            button7.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button7.startAnimation(animAlpha);
+                    password = password + "7";
+                    pass1 = pass1 + "*";
+                    txt.setText(pass1);
+                    if (password.equals(pass12)) {
+                        Intent in = new Intent(Password.this, MainActivity.class);
+                        finish();
+                        startActivity(in);
+                    }
+                }
+            });
+            button8.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button8.startAnimation(animAlpha);
+                    password = password + "8";
+                    pass1 = pass1 + "*";
+                    txt.setText(pass1);
+                    if (password.equals(pass12)) {
+                        Intent in = new Intent(Password.this, MainActivity.class);
+                        finish();
+                        startActivity(in);
+                    }
+                }
+            });
+            button9.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button9.startAnimation(animAlpha);
+                    password = password + "9";
+                    pass1 = pass1 + "*";
+                    txt.setText(pass1);
+                    if (password.equals(pass12)) {
+                        Intent in = new Intent(Password.this, MainActivity.class);
+                        finish();
+                        startActivity(in);
+                    }
+                }
+            });
+            button0.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button0.startAnimation(animAlpha);
+                    password = password + "0";
+                    pass1 = pass1 + "*";
+                    txt.setText(pass1);
+                    if (password.equals(pass12)) {
+                        Intent in = new Intent(Password.this, MainActivity.class);
+                        finish();
+                        startActivity(in);
+                    }
+
+                }
+            });
+
+            clear.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    clear.startAnimation(animAlpha);
+                    password = "";
+                    pass1 = "";
+                    txt.setText("PASSWORD");
+                }
+            });
+
+
+            delbtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    delbtn.startAnimation(animAlpha);
+                    String pass = password;
+                    String pass2 = pass1;
+                    if (password.length() > 0) {
+                        password = password.substring(0, pass.length() - 1);
+                        pass1 = pass1.substring(0, pass2.length() - 1);
+                        txt.setText(pass1);
+
+                    }
+                    if (password.length() == 0) {
+                        txt.setText("PASSWORD");
+                    }
+                }
+            });
+
+        } else {
+            Intent in1 = new Intent(Password.this, MainActivity.class);
+            startActivity(in1);
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}
