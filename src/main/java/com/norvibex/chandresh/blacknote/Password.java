@@ -47,6 +47,19 @@ public class Password extends Activity {
         File filePath = getFilesDir();
         String fileName = filePath.getAbsolutePath() + "/Help.txt";
         File file = new File(fileName);
+        if (!file.exists()) {
+            try {
+                outputStream = openFileOutput("Help.txt", Context.MODE_PRIVATE);
+                outputStream.write(("Add: write a title and a note, then Save.\n"
+                        + "Tap a title in the list to read the note, and Edit to change it.\n"
+                        + "Colour: pick the background of the screens.\n"
+                        + "Lock: switch it on and set a PIN that the app asks for at start.\n"
+                        + "Backup and Restore: copy the notes to and from the BlackNote folder on storage.").getBytes());
+                outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         String filePath1 = getFilesDir().getAbsolutePath() + "/password";
         File f1 = new File(filePath1);
         if (!f1.exists()) {

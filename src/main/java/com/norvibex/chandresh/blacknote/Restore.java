@@ -116,7 +116,7 @@ public class Restore extends Activity {
         }
         // On this path the activity calls startActivity without finish(), so Restore stays on the
         // back stack and its buttons are still wired below.
-        if(!(new File("/sdcard/BlackNote")).exists())
+        if(!(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/BlackNote")).exists())
         {
             Toast.makeText(getApplicationContext(),"Backup not found...",Toast.LENGTH_LONG).show();
             Intent obj=new Intent(Restore.this,Main2Activity.class);
@@ -184,7 +184,7 @@ public class Restore extends Activity {
      * "a.b.txt" becomes "a.b". Returns null when the folder has no entries, but an empty list when
      * it has entries and none end in ".txt".
      */
-    public ArrayList<String> GetFiles(File parent)
+    public static ArrayList<String> GetFiles(File parent)
     {
         File[] files;
         ArrayList<String> myFiles = new ArrayList<String>();
