@@ -32,7 +32,6 @@ public class Backup extends Activity {
             @Override
             public void onClick(View v) {
                 String folder = Environment.getExternalStorageDirectory().getAbsolutePath()+"/BlackNote/";
-                new File(folder).mkdirs();
                 File[] files = getFilesDir().listFiles();
                 if(files!=null)
                 {
