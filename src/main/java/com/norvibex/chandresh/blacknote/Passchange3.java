@@ -37,7 +37,7 @@ public class Passchange3 extends Activity {
         try {
             inputStream = openFileInput("background");
             byte b[] = new byte[inputStream.available()];
-            while (inputStream.read(b) != -1) {
+            while (inputStream.read(b) > 0) {
 
             }
             backgroundvalue = new String(b);
@@ -84,7 +84,7 @@ public class Passchange3 extends Activity {
         try {
             inputStream = openFileInput("password");
             byte b[] = new byte[inputStream.available()];
-            while (inputStream.read(b) != -1) {
+            while (inputStream.read(b) > 0) {
 
             }
             inputStream.close();
@@ -99,7 +99,9 @@ public class Passchange3 extends Activity {
             public void onClick(View view) {
                 String newPassword = newPassEdit.getText().toString();
 
-                if (newPassword.equals(confirmPassEdit.getText().toString())) {
+                if (newPassword.equals("")) {
+                    Toast.makeText(getApplicationContext(), "Password is empty...", Toast.LENGTH_SHORT).show();
+                } else if (newPassword.equals(confirmPassEdit.getText().toString())) {
                     try {
                         outputStream = openFileOutput("password", Context.MODE_PRIVATE);
                         outputStream.write(newPassword.getBytes());

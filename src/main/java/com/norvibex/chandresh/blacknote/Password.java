@@ -101,7 +101,7 @@ public class Password extends Activity {
         try {
             inputStream = openFileInput("background");
             byte b[] = new byte[inputStream.available()];
-            while (inputStream.read(b) != -1) {
+            while (inputStream.read(b) > 0) {
 
             }
             backgroundvalue = new String(b);
@@ -164,7 +164,7 @@ public class Password extends Activity {
         try {
             inputStream = openFileInput("password");
             byte b[] = new byte[inputStream.available()];
-            while (inputStream.read(b) != -1) {
+            while (inputStream.read(b) > 0) {
 
             }
             pass = new String(b);
@@ -351,6 +351,7 @@ public class Password extends Activity {
 
         } else {
             Intent in1 = new Intent(Password.this, MainActivity.class);
+            finish();
             startActivity(in1);
         }
     }

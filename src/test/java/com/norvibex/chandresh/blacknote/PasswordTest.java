@@ -13,7 +13,7 @@ public class PasswordTest extends AppFiles {
 
     @Test
     public void lockOffWritesFirstRunFilesAndOpensTheList() throws Exception {
-        Robolectric.buildActivity(Password.class).setup();
+        assertTrue(Robolectric.buildActivity(Password.class).setup().get().isFinishing());
         assertEquals(" ", read("password"));
         assertEquals("1", read("background"));
         assertEquals("off", read("onoff"));

@@ -57,6 +57,20 @@ public class SettingsTest extends AppFiles {
     }
 
     @Test
+    public void emptyPinIsRefusedAndAnEmptyPinFileOpensTheLockScreens() throws Exception {
+        write("password", "12");
+        Passchange3 screen = Robolectric.buildActivity(Passchange3.class).setup().get();
+        screen.findViewById(R.id.okButton).performClick();
+        assertEquals("Password is empty...", ShadowToast.getTextOfLatestToast());
+        assertEquals("12", read("password"));
+
+        write("password", "");
+        write("onoff", "on");
+        Robolectric.buildActivity(Passchange3.class).setup();
+        Robolectric.buildActivity(Password.class).setup();
+    }
+
+    @Test
     public void cancellingThePinTurnsTheLockOff() throws Exception {
         write("onoff", "on");
         Passchange3 screen = Robolectric.buildActivity(Passchange3.class).setup().get();
