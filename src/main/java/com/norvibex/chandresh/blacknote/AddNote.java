@@ -25,6 +25,7 @@ public class AddNote extends Activity {
 
     FileOutputStream outputStream;
     FileInputStream inputStream;
+    MediaPlayer mp;
         Button saveButton;
         EditText addFileName,addData;
     @Override
@@ -38,14 +39,14 @@ public class AddNote extends Activity {
 
         String st="";
         // Created once and replayed as the error sound for both rejected saves below.
-        final MediaPlayer mp=MediaPlayer.create(this,R.raw.windows1);
+        mp=MediaPlayer.create(this,R.raw.windows1);
 
         try {
             // "background" holds the single digit written by Background; if it has never been
             // written, st stays empty and the layout keeps its own background.
             inputStream = openFileInput("background");
             byte[] bytes = new byte[inputStream.available()];
-            while(inputStream.read(bytes) != -1);
+            while(inputStream.read(bytes) > 0);
             st = new String(bytes);
             inputStream.close();
         } catch (FileNotFoundException e) {
@@ -144,16 +145,21 @@ public class AddNote extends Activity {
                             // MODE_PRIVATE truncates an existing file, but the exists check above
                             // keeps this from replacing an earlier note.
                             outputStream = openFileOutput(fileName, Context.MODE_PRIVATE);
-                            outputStream.write(fileData.getBytes());
-                            outputStream.close();
+                            try {
+                                outputStream.write(fileData.getBytes());
+                            } finally {
+                                outputStream.close();
+                            }
 
 
-                        } catch (IOException e) {
+                        } catch (IOException | IllegalArgumentException e) {
+                            // A name with a path separator or a failed write keeps the screen and
+                            // its text.
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(),"File is not saved...", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
-                        // Main2Activity is started even when the write threw, since the exception
-                        // is only printed.
                         Intent intent=new Intent(AddNote.this,Main2Activity.class);
                         startActivity(intent);
                         overridePendingTransition(R.anim.anim_translate_revers,R.anim.anim_translate);
@@ -166,6 +172,12 @@ public class AddNote extends Activity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ViewNote extends Activity {
             // This uses the same "background" digit file and 1 to 8 mapping as the Restore screen.
             inputStream=openFileInput("background");
             byte[] buffer=new byte[inputStream.available()];
-            while (inputStream.read(buffer)!=-1);
+            while (inputStream.read(buffer)>0);
          output=new String(buffer);
            inputStream.close();
         }

@@ -77,6 +77,23 @@ public class NotesTest extends AppFiles {
     }
 
     @Test
+    public void addNoteKeepsTheScreenWhenTheNameCannotBeSaved() throws Exception {
+        AddNote screen = Robolectric.buildActivity(AddNote.class).setup().get();
+        ((EditText) screen.findViewById(R.id.addFileName)).setText("a/b");
+        screen.findViewById(R.id.saveButton).performClick();
+        assertEquals("File is not saved...", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+    }
+
+    @Test
+    public void emptyBackgroundFileOpensTheScreens() throws Exception {
+        write("background", "");
+        write("shop.txt", "milk");
+        view("shop");
+        Robolectric.buildActivity(AddNote.class).setup();
+    }
+
+    @Test
     public void helpNoteCannotBeEdited() throws Exception {
         write("Help.txt", "help");
         view("Help").findViewById(R.id.editButton).performClick();
