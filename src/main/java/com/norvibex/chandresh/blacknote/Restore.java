@@ -60,7 +60,7 @@ public class Restore extends Activity {
             // the file is missing, output stays empty and the layout's own background is kept.
             inputStream=openFileInput("background");
             byte[] buffer=new byte[inputStream.available()];
-            while (inputStream.read(buffer)!=-1);
+            while (inputStream.read(buffer)>0);
             output=new String(buffer);
             inputStream.close();
         }
@@ -128,8 +128,8 @@ public class Restore extends Activity {
             reff.setText("Backup found...");
         }
         // Only names ending in ".txt" are copied. A file with the same name in the files directory
-        // is overwritten by FileUtils.copyFile. If one copy fails, the error is logged and the
-        // loop moves on to the next file. "Restore complete.." is still shown afterwards.
+        // is overwritten by FileUtils.copyFile. If one copy fails, the error is logged, the loop
+        // moves on to the next file and "Restore failed.." is shown afterwards.
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,6 +140,7 @@ public class Restore extends Activity {
                 // and the screen stays open.
                 if(files!=null && files.length!=0)
                 {
+                    boolean failed=false;
                     for(int i=0;i<files.length;i++)
                     {
                         if (files[i].getName().endsWith(".txt"))
@@ -156,11 +157,12 @@ public class Restore extends Activity {
                                 FileUtils.copyFile(SourcePath,targetLocation);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                failed=true;
                             }
 
                         }
                     }
-                    Toast.makeText(getApplicationContext(),"Restore complete..",Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(),failed ? "Restore failed.." : "Restore complete..",Toast.LENGTH_LONG).show();
                     Intent obj=new Intent(Restore.this,Main2Activity.class);
                     startActivity(obj);
                     overridePendingTransition(R.anim.anim_translate_revers_back,R.anim.anim_translate_back);
@@ -204,6 +206,12 @@ public class Restore extends Activity {
         }
             return myFiles;
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        textColorAnim.cancel();
+    }
+
     @Override
     public void onBackPressed() {
         // Back behaves the same as the cancel button.
