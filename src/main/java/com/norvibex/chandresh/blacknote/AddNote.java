@@ -33,9 +33,9 @@ public class AddNote extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_note);
 
-        addFileName =(EditText)findViewById(R.id.addFileName);
-        addData=(EditText)findViewById(R.id.addData);
-        saveButton=(Button) findViewById(R.id.saveButton);
+        addFileName =findViewById(R.id.addFileName);
+        addData=findViewById(R.id.addData);
+        saveButton=findViewById(R.id.saveButton);
 
         String st="";
         // Created once and replayed as the error sound for both rejected saves below.
@@ -59,42 +59,42 @@ public class AddNote extends Activity {
         // anything else, including trailing whitespace, changes nothing.
         if(st.equals("1"))
         {
-            RelativeLayout rl = (RelativeLayout) findViewById(R.id.addnotelayout);
+            RelativeLayout rl = findViewById(R.id.addnotelayout);
             rl.setBackgroundResource(R.drawable.myimage1);
         }
         if(st.equals("2"))
         {
-            RelativeLayout rl = (RelativeLayout) findViewById(R.id.addnotelayout);
+            RelativeLayout rl = findViewById(R.id.addnotelayout);
             rl.setBackgroundResource(R.drawable.myimage2);
         }
         if(st.equals("3"))
         {
-            RelativeLayout rl = (RelativeLayout) findViewById(R.id.addnotelayout);
+            RelativeLayout rl = findViewById(R.id.addnotelayout);
             rl.setBackgroundResource(R.drawable.myimage3);
         }
         if(st.equals("4"))
         {
-            RelativeLayout rl = (RelativeLayout) findViewById(R.id.addnotelayout);
+            RelativeLayout rl = findViewById(R.id.addnotelayout);
             rl.setBackgroundResource(R.drawable.myimage4);
         }
         if(st.equals("5"))
         {
-            RelativeLayout rl = (RelativeLayout) findViewById(R.id.addnotelayout);
+            RelativeLayout rl = findViewById(R.id.addnotelayout);
             rl.setBackgroundResource(R.drawable.myimage5);
         }
         if(st.equals("6"))
         {
-            RelativeLayout rl = (RelativeLayout) findViewById(R.id.addnotelayout);
+            RelativeLayout rl = findViewById(R.id.addnotelayout);
             rl.setBackgroundResource(R.drawable.myimage6);
         }
         if(st.equals("7"))
         {
-            RelativeLayout rl = (RelativeLayout) findViewById(R.id.addnotelayout);
+            RelativeLayout rl = findViewById(R.id.addnotelayout);
             rl.setBackgroundResource(R.drawable.myimage7);
         }
         if(st.equals("8"))
         {
-            RelativeLayout rl = (RelativeLayout) findViewById(R.id.addnotelayout);
+            RelativeLayout rl = findViewById(R.id.addnotelayout);
             rl.setBackgroundResource(R.drawable.myimage8);
         }
 

@@ -23,14 +23,14 @@ public class Background extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_background);
 
-        black=(Button)findViewById(R.id.black);
-        blue=(Button)findViewById(R.id.blue);
-        green=(Button)findViewById(R.id.green);
-        orange=(Button)findViewById(R.id.orange);
-        pink=(Button)findViewById(R.id.pink);
-        read=(Button)findViewById(R.id.read);
-        yellow=(Button)findViewById(R.id.yellow);
-        seegreen=(Button) findViewById(R.id.seegrean);
+        black=findViewById(R.id.black);
+        blue=findViewById(R.id.blue);
+        green=findViewById(R.id.green);
+        orange=findViewById(R.id.orange);
+        pink=findViewById(R.id.pink);
+        read=findViewById(R.id.read);
+        yellow=findViewById(R.id.yellow);
+        seegreen=findViewById(R.id.seegrean);
 
         File file = new File("sdcard/.pnote/.back/background.txt");
 

@@ -25,8 +25,8 @@ public class Backup extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_backup);
-        okButton=(Button)findViewById(R.id.okButton);
-        cancleButton=(Button) findViewById(R.id.cancleButton);
+        okButton=findViewById(R.id.okButton);
+        cancleButton=findViewById(R.id.cancleButton);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

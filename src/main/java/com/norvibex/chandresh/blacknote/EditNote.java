@@ -24,8 +24,8 @@ public class EditNote extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_note);
-        editData = (EditText) findViewById(R.id.editData);
-        saveButton = (Button) findViewById(R.id.saveButton);
+        editData = findViewById(R.id.editData);
+        saveButton = findViewById(R.id.saveButton);
         key = getIntent().getExtras().getString("Key");
 
         try {

@@ -20,12 +20,12 @@ public class Main2Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        noteList = (ListView) findViewById(R.id.noteList);
-        addButton = (Button) findViewById(R.id.addButton);
-        backgroundButton = (Button) findViewById(R.id.backgroundButton);
-        passwordButton = (Button) findViewById(R.id.passwordButton);
-        backupButton = (Button) findViewById(R.id.backupButton);
-        restoreButton = (Button) findViewById(R.id.restoreButton);
+        noteList = findViewById(R.id.noteList);
+        addButton = findViewById(R.id.addButton);
+        backgroundButton = findViewById(R.id.backgroundButton);
+        passwordButton = findViewById(R.id.passwordButton);
+        backupButton = findViewById(R.id.backupButton);
+        restoreButton = findViewById(R.id.restoreButton);
 
         ArrayList<String> files = Restore.GetFiles(getFilesDir());
         if (files == null)

@@ -21,7 +21,7 @@ public class Passchange extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passchange);
-        lockSwitch = (Switch) findViewById(R.id.lockSwitch);
+        lockSwitch = findViewById(R.id.lockSwitch);
 
         String onoffvalue = "";
         try {

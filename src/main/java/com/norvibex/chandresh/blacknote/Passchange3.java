@@ -27,11 +27,11 @@ public class Passchange3 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passchange3);
 
-        okButton = (Button) findViewById(R.id.okButton);
-        cancleButton = (Button) findViewById(R.id.cancleButton);
+        okButton = findViewById(R.id.okButton);
+        cancleButton = findViewById(R.id.cancleButton);
 
-        newPassEdit = (EditText) findViewById(R.id.newPassEdit);
-        confirmPassEdit = (EditText) findViewById(R.id.confirmPassEdit);
+        newPassEdit = findViewById(R.id.newPassEdit);
+        confirmPassEdit = findViewById(R.id.confirmPassEdit);
 
         String backgroundvalue = "";
         try {
@@ -49,35 +49,35 @@ public class Passchange3 extends Activity {
         }
 
         if (backgroundvalue.equals("1")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutpasschange3);
+            RelativeLayout layout = findViewById(R.id.layoutpasschange3);
             layout.setBackgroundResource(R.drawable.myimage1);
         }
         if (backgroundvalue.equals("2")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutpasschange3);
+            RelativeLayout layout = findViewById(R.id.layoutpasschange3);
             layout.setBackgroundResource(R.drawable.myimage2);
         }
         if (backgroundvalue.equals("3")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutpasschange3);
+            RelativeLayout layout = findViewById(R.id.layoutpasschange3);
             layout.setBackgroundResource(R.drawable.myimage3);
         }
         if (backgroundvalue.equals("4")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutpasschange3);
+            RelativeLayout layout = findViewById(R.id.layoutpasschange3);
             layout.setBackgroundResource(R.drawable.myimage4);
         }
         if (backgroundvalue.equals("5")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutpasschange3);
+            RelativeLayout layout = findViewById(R.id.layoutpasschange3);
             layout.setBackgroundResource(R.drawable.myimage5);
         }
         if (backgroundvalue.equals("6")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutpasschange3);
+            RelativeLayout layout = findViewById(R.id.layoutpasschange3);
             layout.setBackgroundResource(R.drawable.myimage6);
         }
         if (backgroundvalue.equals("7")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutpasschange3);
+            RelativeLayout layout = findViewById(R.id.layoutpasschange3);
             layout.setBackgroundResource(R.drawable.myimage7);
         }
         if (backgroundvalue.equals("8")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutpasschange3);
+            RelativeLayout layout = findViewById(R.id.layoutpasschange3);
             layout.setBackgroundResource(R.drawable.myimage8);
         }
 

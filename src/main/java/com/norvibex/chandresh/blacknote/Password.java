@@ -30,19 +30,19 @@ public class Password extends Activity {
 
         final Animation animAlpha = AnimationUtils.loadAnimation(this, R.anim.anim_alpha);
 
-        final Button button1 = (Button) findViewById(R.id.button);
-        final Button button2 = (Button) findViewById(R.id.button2);
-        final Button button3 = (Button) findViewById(R.id.button3);
-        final Button button4 = (Button) findViewById(R.id.button4);
-        final Button button5 = (Button) findViewById(R.id.button5);
-        final Button button6 = (Button) findViewById(R.id.button6);
-        final Button button7 = (Button) findViewById(R.id.button7);
-        final Button button8 = (Button) findViewById(R.id.button8);
-        final Button button9 = (Button) findViewById(R.id.button9);
-        final Button button0 = (Button) findViewById(R.id.button10);
-        final Button clear = (Button) findViewById(R.id.clear);
-        final Button delbtn = (Button) findViewById(R.id.delete);
-        final TextView txt = (TextView) findViewById(R.id.textView);
+        final Button button1 = findViewById(R.id.button);
+        final Button button2 = findViewById(R.id.button2);
+        final Button button3 = findViewById(R.id.button3);
+        final Button button4 = findViewById(R.id.button4);
+        final Button button5 = findViewById(R.id.button5);
+        final Button button6 = findViewById(R.id.button6);
+        final Button button7 = findViewById(R.id.button7);
+        final Button button8 = findViewById(R.id.button8);
+        final Button button9 = findViewById(R.id.button9);
+        final Button button0 = findViewById(R.id.button10);
+        final Button clear = findViewById(R.id.clear);
+        final Button delbtn = findViewById(R.id.delete);
+        final TextView txt = findViewById(R.id.textView);
 
         File filePath = getFilesDir();
         String fileName = filePath.getAbsolutePath() + "/Help.txt";
@@ -113,35 +113,35 @@ public class Password extends Activity {
         }
 
         if (backgroundvalue.equals("1")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            RelativeLayout layout = findViewById(R.id.passwordlayout);
             layout.setBackgroundResource(R.drawable.myimage1);
         }
         if (backgroundvalue.equals("2")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            RelativeLayout layout = findViewById(R.id.passwordlayout);
             layout.setBackgroundResource(R.drawable.myimage2);
         }
         if (backgroundvalue.equals("3")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            RelativeLayout layout = findViewById(R.id.passwordlayout);
             layout.setBackgroundResource(R.drawable.myimage3);
         }
         if (backgroundvalue.equals("4")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            RelativeLayout layout = findViewById(R.id.passwordlayout);
             layout.setBackgroundResource(R.drawable.myimage4);
         }
         if (backgroundvalue.equals("5")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            RelativeLayout layout = findViewById(R.id.passwordlayout);
             layout.setBackgroundResource(R.drawable.myimage5);
         }
         if (backgroundvalue.equals("6")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            RelativeLayout layout = findViewById(R.id.passwordlayout);
             layout.setBackgroundResource(R.drawable.myimage6);
         }
         if (backgroundvalue.equals("7")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            RelativeLayout layout = findViewById(R.id.passwordlayout);
             layout.setBackgroundResource(R.drawable.myimage7);
         }
         if (backgroundvalue.equals("8")) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.passwordlayout);
+            RelativeLayout layout = findViewById(R.id.passwordlayout);
             layout.setBackgroundResource(R.drawable.myimage8);
         }
         String onoffvalue = "";

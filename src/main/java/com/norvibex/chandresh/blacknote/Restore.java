@@ -39,9 +39,9 @@ public class Restore extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_restore);
-        okButton=(Button)findViewById(R.id.okButton);
-        cancleButton=(Button) findViewById(R.id.cancleButton);
-        TextView reff=(TextView)findViewById(R.id.message);
+        okButton=findViewById(R.id.okButton);
+        cancleButton=findViewById(R.id.cancleButton);
+        TextView reff=findViewById(R.id.message);
         // 00000000 is an octal literal equal to 0, which is fully transparent. With ArgbEvaluator,
         // alpha is interpolated as well, so the message fades in and out rather than shifting hue.
         textColorAnim = ObjectAnimator.ofInt(reff, "textColor", Color.BLACK, 00000000);
@@ -76,42 +76,42 @@ public class Restore extends Activity {
         // default background.
         if(output.equals("1"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.layout);
+            RelativeLayout background = findViewById(R.id.layout);
             background.setBackgroundResource(R.drawable.myimage1);
         }
         if(output.equals("2"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.layout);
+            RelativeLayout background = findViewById(R.id.layout);
             background.setBackgroundResource(R.drawable.myimage2);
         }
         if(output.equals("3"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.layout);
+            RelativeLayout background = findViewById(R.id.layout);
             background.setBackgroundResource(R.drawable.myimage3);
         }
         if(output.equals("4"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.layout);
+            RelativeLayout background = findViewById(R.id.layout);
             background.setBackgroundResource(R.drawable.myimage4);
         }
         if(output.equals("5"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.layout);
+            RelativeLayout background = findViewById(R.id.layout);
             background.setBackgroundResource(R.drawable.myimage5);
         }
         if(output.equals("6"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.layout);
+            RelativeLayout background = findViewById(R.id.layout);
             background.setBackgroundResource(R.drawable.myimage6);
         }
         if(output.equals("7"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.layout);
+            RelativeLayout background = findViewById(R.id.layout);
             background.setBackgroundResource(R.drawable.myimage7);
         }
         if(output.equals("8"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.layout);
+            RelativeLayout background = findViewById(R.id.layout);
             background.setBackgroundResource(R.drawable.myimage8);
         }
         // On this path the activity calls startActivity without finish(), so Restore stays on the

@@ -27,9 +27,9 @@ public class ViewNote extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_note);
-        noteTitle=(TextView)findViewById(R.id.addFileName);
-        noteData=(TextView)findViewById(R.id.noteData);
-        editButton=(Button)findViewById(R.id.editButton);
+        noteTitle=findViewById(R.id.addFileName);
+        noteData=findViewById(R.id.noteData);
+        editButton=findViewById(R.id.editButton);
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
          // Callers must supply extras containing "Title". When the intent carries no extras,
@@ -57,42 +57,42 @@ public class ViewNote extends Activity {
 
         if(output.equals("1"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.viewnotelayout);
+            RelativeLayout background = findViewById(R.id.viewnotelayout);
             background.setBackgroundResource(R.drawable.myimage1);
         }
         if(output.equals("2"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.viewnotelayout);
+            RelativeLayout background = findViewById(R.id.viewnotelayout);
             background.setBackgroundResource(R.drawable.myimage2);
         }
         if(output.equals("3"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.viewnotelayout);
+            RelativeLayout background = findViewById(R.id.viewnotelayout);
             background.setBackgroundResource(R.drawable.myimage3);
         }
         if(output.equals("4"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.viewnotelayout);
+            RelativeLayout background = findViewById(R.id.viewnotelayout);
             background.setBackgroundResource(R.drawable.myimage4);
         }
         if(output.equals("5"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.viewnotelayout);
+            RelativeLayout background = findViewById(R.id.viewnotelayout);
             background.setBackgroundResource(R.drawable.myimage5);
         }
         if(output.equals("6"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.viewnotelayout);
+            RelativeLayout background = findViewById(R.id.viewnotelayout);
             background.setBackgroundResource(R.drawable.myimage6);
         }
         if(output.equals("7"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.viewnotelayout);
+            RelativeLayout background = findViewById(R.id.viewnotelayout);
             background.setBackgroundResource(R.drawable.myimage7);
         }
         if(output.equals("8"))
         {
-            RelativeLayout background = (RelativeLayout) findViewById(R.id.viewnotelayout);
+            RelativeLayout background = findViewById(R.id.viewnotelayout);
             background.setBackgroundResource(R.drawable.myimage8);
         }
         try {
