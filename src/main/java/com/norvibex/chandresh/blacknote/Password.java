@@ -21,7 +21,7 @@ public class Password extends Activity {
 
     FileOutputStream outputStream;
     FileInputStream inputStream;
-    String password = "", pass1 = "";
+    String password = "", maskedPassword = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,18 +174,18 @@ public class Password extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        final String pass12 = pass;
+        final String storedPassword = pass;
 
-        if ((onoffvalue).equals("on")) {
+        if (onoffvalue.equals("on")) {
 
             button1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     button1.startAnimation(animAlpha);
                     password = password + "1";
-                    pass1 = pass1 + "*";
-                    txt.setText(pass1);
-                    if (password.equals(pass12)) {
+                    maskedPassword = maskedPassword + "*";
+                    txt.setText(maskedPassword);
+                    if (password.equals(storedPassword)) {
                         Intent in = new Intent(Password.this, MainActivity.class);
                         finish();
                         startActivity(in);
@@ -197,9 +197,9 @@ public class Password extends Activity {
                 public void onClick(View v) {
                     button2.startAnimation(animAlpha);
                     password = password + "2";
-                    pass1 = pass1 + "*";
-                    txt.setText(pass1);
-                    if (password.equals(pass12)) {
+                    maskedPassword = maskedPassword + "*";
+                    txt.setText(maskedPassword);
+                    if (password.equals(storedPassword)) {
                         Intent in = new Intent(Password.this, MainActivity.class);
                         finish();
                         startActivity(in);
@@ -211,9 +211,9 @@ public class Password extends Activity {
                 public void onClick(View v) {
                     button3.startAnimation(animAlpha);
                     password = password + "3";
-                    pass1 = pass1 + "*";
-                    txt.setText(pass1);
-                    if (password.equals(pass12)) {
+                    maskedPassword = maskedPassword + "*";
+                    txt.setText(maskedPassword);
+                    if (password.equals(storedPassword)) {
                         Intent in = new Intent(Password.this, MainActivity.class);
                         finish();
                         startActivity(in);
@@ -225,9 +225,9 @@ public class Password extends Activity {
                 public void onClick(View v) {
                     button4.startAnimation(animAlpha);
                     password = password + "4";
-                    pass1 = pass1 + "*";
-                    txt.setText(pass1);
-                    if (password.equals(pass12)) {
+                    maskedPassword = maskedPassword + "*";
+                    txt.setText(maskedPassword);
+                    if (password.equals(storedPassword)) {
                         Intent in = new Intent(Password.this, MainActivity.class);
                         finish();
                         startActivity(in);
@@ -239,9 +239,9 @@ public class Password extends Activity {
                 public void onClick(View v) {
                     button5.startAnimation(animAlpha);
                     password = password + "5";
-                    pass1 = pass1 + "*";
-                    txt.setText(pass1);
-                    if (password.equals(pass12)) {
+                    maskedPassword = maskedPassword + "*";
+                    txt.setText(maskedPassword);
+                    if (password.equals(storedPassword)) {
                         Intent in = new Intent(Password.this, MainActivity.class);
                         finish();
                         startActivity(in);
@@ -253,9 +253,9 @@ public class Password extends Activity {
                 public void onClick(View v) {
                     button6.startAnimation(animAlpha);
                     password = password + "6";
-                    pass1 = pass1 + "*";
-                    txt.setText(pass1);
-                    if (password.equals(pass12)) {
+                    maskedPassword = maskedPassword + "*";
+                    txt.setText(maskedPassword);
+                    if (password.equals(storedPassword)) {
                         Intent in = new Intent(Password.this, MainActivity.class);
                         finish();
                         startActivity(in);
@@ -267,9 +267,9 @@ public class Password extends Activity {
                 public void onClick(View v) {
                     button7.startAnimation(animAlpha);
                     password = password + "7";
-                    pass1 = pass1 + "*";
-                    txt.setText(pass1);
-                    if (password.equals(pass12)) {
+                    maskedPassword = maskedPassword + "*";
+                    txt.setText(maskedPassword);
+                    if (password.equals(storedPassword)) {
                         Intent in = new Intent(Password.this, MainActivity.class);
                         finish();
                         startActivity(in);
@@ -281,9 +281,9 @@ public class Password extends Activity {
                 public void onClick(View v) {
                     button8.startAnimation(animAlpha);
                     password = password + "8";
-                    pass1 = pass1 + "*";
-                    txt.setText(pass1);
-                    if (password.equals(pass12)) {
+                    maskedPassword = maskedPassword + "*";
+                    txt.setText(maskedPassword);
+                    if (password.equals(storedPassword)) {
                         Intent in = new Intent(Password.this, MainActivity.class);
                         finish();
                         startActivity(in);
@@ -295,9 +295,9 @@ public class Password extends Activity {
                 public void onClick(View v) {
                     button9.startAnimation(animAlpha);
                     password = password + "9";
-                    pass1 = pass1 + "*";
-                    txt.setText(pass1);
-                    if (password.equals(pass12)) {
+                    maskedPassword = maskedPassword + "*";
+                    txt.setText(maskedPassword);
+                    if (password.equals(storedPassword)) {
                         Intent in = new Intent(Password.this, MainActivity.class);
                         finish();
                         startActivity(in);
@@ -309,9 +309,9 @@ public class Password extends Activity {
                 public void onClick(View v) {
                     button0.startAnimation(animAlpha);
                     password = password + "0";
-                    pass1 = pass1 + "*";
-                    txt.setText(pass1);
-                    if (password.equals(pass12)) {
+                    maskedPassword = maskedPassword + "*";
+                    txt.setText(maskedPassword);
+                    if (password.equals(storedPassword)) {
                         Intent in = new Intent(Password.this, MainActivity.class);
                         finish();
                         startActivity(in);
@@ -325,7 +325,7 @@ public class Password extends Activity {
                 public void onClick(View v) {
                     clear.startAnimation(animAlpha);
                     password = "";
-                    pass1 = "";
+                    maskedPassword = "";
                     txt.setText("PASSWORD");
                 }
             });
@@ -335,12 +335,10 @@ public class Password extends Activity {
                 @Override
                 public void onClick(View v) {
                     delbtn.startAnimation(animAlpha);
-                    String pass = password;
-                    String pass2 = pass1;
                     if (password.length() > 0) {
-                        password = password.substring(0, pass.length() - 1);
-                        pass1 = pass1.substring(0, pass2.length() - 1);
-                        txt.setText(pass1);
+                        password = password.substring(0, password.length() - 1);
+                        maskedPassword = maskedPassword.substring(0, maskedPassword.length() - 1);
+                        txt.setText(maskedPassword);
 
                     }
                     if (password.length() == 0) {
