@@ -41,10 +41,10 @@ public class Restore extends Activity {
         setContentView(R.layout.activity_restore);
         okButton=findViewById(R.id.okButton);
         cancleButton=findViewById(R.id.cancleButton);
-        TextView reff=findViewById(R.id.message);
-        // 00000000 is an octal literal equal to 0, which is fully transparent. With ArgbEvaluator,
-        // alpha is interpolated as well, so the message fades in and out rather than shifting hue.
-        textColorAnim = ObjectAnimator.ofInt(reff, "textColor", Color.BLACK, 00000000);
+        TextView message=findViewById(R.id.message);
+        // With ArgbEvaluator, alpha is interpolated as well, so the message fades in and out rather
+        // than shifting hue.
+        textColorAnim = ObjectAnimator.ofInt(message, "textColor", Color.BLACK, Color.TRANSPARENT);
         textColorAnim.setDuration(800);
         textColorAnim.setEvaluator(new ArgbEvaluator());
         // REVERSE with INFINITE makes the text fade back smoothly instead of jumping to black each
@@ -125,7 +125,7 @@ public class Restore extends Activity {
         }
         else
         {
-            reff.setText("Backup found...");
+            message.setText("Backup found...");
         }
         // Only names ending in ".txt" are copied. A file with the same name in the files directory
         // is overwritten by FileUtils.copyFile. If one copy fails, the error is logged, the loop
@@ -145,16 +145,16 @@ public class Restore extends Activity {
                     {
                         if (files[i].getName().endsWith(".txt"))
                         {
-                            String cat =files[i].getName();
-                            String address = Environment.getExternalStorageDirectory().getAbsolutePath()+"/BlackNote/"+cat;
-                            File SourcePath = new File(address);
+                            String name =files[i].getName();
+                            String address = Environment.getExternalStorageDirectory().getAbsolutePath()+"/BlackNote/"+name;
+                            File sourceFile = new File(address);
                             // The ".txt" name is kept unchanged, which is the form ViewNote opens
                             // as title + ".txt".
-                            String tar = getFilesDir().getAbsolutePath()+"/"+cat;
-                            File targetLocation = new File(tar);
+                            String target = getFilesDir().getAbsolutePath()+"/"+name;
+                            File targetLocation = new File(target);
                             try
                             {
-                                FileUtils.copyFile(SourcePath,targetLocation);
+                                FileUtils.copyFile(sourceFile,targetLocation);
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 failed=true;
