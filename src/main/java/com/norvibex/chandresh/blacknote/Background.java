@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -17,7 +16,7 @@ import java.io.IOException;
  */
 public class Background extends Activity {
     FileOutputStream outputStream;
-    Button read,black,blue,green,orange,pink,yellow,seegreen;
+    Button red,black,blue,green,orange,pink,yellow,seegreen;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,11 +27,9 @@ public class Background extends Activity {
         green=findViewById(R.id.green);
         orange=findViewById(R.id.orange);
         pink=findViewById(R.id.pink);
-        read=findViewById(R.id.read);
+        red=findViewById(R.id.read);
         yellow=findViewById(R.id.yellow);
         seegreen=findViewById(R.id.seegrean);
-
-        File file = new File("sdcard/.pnote/.back/background.txt");
 
         // Code "1" maps to myimage1 in AddNote. AddNote compares the whole file with equals, so
         // the file must hold nothing but the digit. MODE_PRIVATE replaces the previous choice
@@ -142,7 +139,7 @@ public class Background extends Activity {
         })  ;
 
         // Code "6" maps to myimage6 in AddNote.
-        read.setOnClickListener(new Button.OnClickListener()
+        red.setOnClickListener(new Button.OnClickListener()
         {
             @Override
             public void onClick(View v) {
